@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 /**
  * Edits a stored question one field at a time. Each button sends one field to QuizDatabase,
- * passing the value received at start together with the edited text.
+ * passing the field's last saved value together with the edited text.
  */
 public class UpdateQuestion extends AppCompatActivity {
 
@@ -71,6 +71,14 @@ public class UpdateQuestion extends AppCompatActivity {
         // getInt gives 0 when "answer" is absent.
         sAns = receivedBundle.getInt("answer");
 
+        // The fields start with the question's current values
+        questView.setText(sQuestion);
+        opt1View.setText(sOpt1);
+        opt2View.setText(sOpt2);
+        opt3View.setText(sOpt3);
+        opt4View.setText(sOpt4);
+        ansView.setText(String.valueOf(sAns));
+
         updateQuestion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,9 +88,9 @@ public class UpdateQuestion extends AppCompatActivity {
                 // Empty text is refused before any database call.
                 if(questView.length() != 0) {
 
-                    // sQuestion keeps the value received at start. It is not replaced after a
-                    // save, so later presses still pass the original text.
+                    // sQuestion is replaced after a save, so a later press passes the saved text.
                     quizDatabase.updateQuestion(sQuestion, newQuestion);
+                    sQuestion = newQuestion;
                     Toast.makeText(UpdateQuestion.this, "Updated!", Toast.LENGTH_SHORT).show();
                     questView.setText(newQuestion);
                 }
@@ -100,9 +108,10 @@ public class UpdateQuestion extends AppCompatActivity {
 
                 if(opt1View.length() != 0) {
 
-                    // Same pattern for each option: the original option text and the new text are
-                    // passed, and empty input is refused.
+                    // Same pattern for each option: the last saved option text and the new text
+                    // are passed, and empty input is refused.
                     quizDatabase.updateOption1(sOpt1, newOption1);
+                    sOpt1 = newOption1;
                     Toast.makeText(UpdateQuestion.this, "Updated!", Toast.LENGTH_SHORT).show();
                     opt1View.setText(newOption1);
                 }
@@ -122,6 +131,7 @@ public class UpdateQuestion extends AppCompatActivity {
                 if(opt2View.length() != 0) {
 
                     quizDatabase.updateOption2(sOpt2, newOption2);
+                    sOpt2 = newOption2;
                     Toast.makeText(UpdateQuestion.this, "Updated!", Toast.LENGTH_SHORT).show();
                     opt2View.setText(newOption2);
                 }
@@ -141,6 +151,7 @@ public class UpdateQuestion extends AppCompatActivity {
                 if(opt3View.length() != 0) {
 
                     quizDatabase.updateOption3(sOpt3, newOption3);
+                    sOpt3 = newOption3;
                     Toast.makeText(UpdateQuestion.this, "Updated!", Toast.LENGTH_SHORT).show();
                     opt3View.setText(newOption3);
                 }
@@ -160,6 +171,7 @@ public class UpdateQuestion extends AppCompatActivity {
                 if(opt4View.length() != 0) {
 
                     quizDatabase.updateOption4(sOpt4, newOption4);
+                    sOpt4 = newOption4;
                     Toast.makeText(UpdateQuestion.this, "Updated!", Toast.LENGTH_SHORT).show();
                     opt4View.setText(newOption4);
                 }
@@ -193,8 +205,9 @@ public class UpdateQuestion extends AppCompatActivity {
 
                     if (newAns < 5 && newAns > 0) {
 
-                        // Passes the originally received answer number and the new one.
+                        // Passes the last saved answer number and the new one.
                         quizDatabase.updateAnswer(sAns, newAns);
+                        sAns = newAns;
                         Toast.makeText(UpdateQuestion.this, "Updated!", Toast.LENGTH_SHORT).show();
                     }
                     else{
