@@ -67,6 +67,7 @@ public class QuestionBank extends AppCompatActivity {
 
             questionsList.add(question);
         }
+        data.close();
 
         //Create an adapter to display the data
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this,android.R.layout.simple_list_item_1,listData);

@@ -65,33 +65,34 @@ public class QuizDatabase extends SQLiteOpenHelper {
     }
 
     public void updateQuestion(String oldQuestion, String newQuestion) {
-        updateColumn("question", oldQuestion, newQuestion);
+        updateColumn(oldQuestion, "question", oldQuestion, newQuestion);
     }
 
-    public void updateOption1(String oldOption, String newOption) {
-        updateColumn("option1", oldOption, newOption);
+    public void updateOption1(String question, String oldOption, String newOption) {
+        updateColumn(question, "option1", oldOption, newOption);
     }
 
-    public void updateOption2(String oldOption, String newOption) {
-        updateColumn("option2", oldOption, newOption);
+    public void updateOption2(String question, String oldOption, String newOption) {
+        updateColumn(question, "option2", oldOption, newOption);
     }
 
-    public void updateOption3(String oldOption, String newOption) {
-        updateColumn("option3", oldOption, newOption);
+    public void updateOption3(String question, String oldOption, String newOption) {
+        updateColumn(question, "option3", oldOption, newOption);
     }
 
-    public void updateOption4(String oldOption, String newOption) {
-        updateColumn("option4", oldOption, newOption);
+    public void updateOption4(String question, String oldOption, String newOption) {
+        updateColumn(question, "option4", oldOption, newOption);
     }
 
-    public void updateAnswer(int oldAnswer, int newAnswer) {
-        updateColumn("answerNumber", String.valueOf(oldAnswer), String.valueOf(newAnswer));
+    public void updateAnswer(String question, int oldAnswer, int newAnswer) {
+        updateColumn(question, "answerNumber", String.valueOf(oldAnswer), String.valueOf(newAnswer));
     }
 
-    //Sets the column to the new value on every row where it holds the old one
-    private void updateColumn(String column, String oldValue, String newValue) {
+    //Sets the column to the new value on the given question's rows where it holds the old one
+    private void updateColumn(String question, String column, String oldValue, String newValue) {
         ContentValues values = new ContentValues();
         values.put(column, newValue);
-        getWritableDatabase().update(TABLE_NAME, values, column + " = ?", new String[]{oldValue});
+        getWritableDatabase().update(TABLE_NAME, values, "question = ? AND " + column + " = ?",
+                new String[]{question, oldValue});
     }
 }

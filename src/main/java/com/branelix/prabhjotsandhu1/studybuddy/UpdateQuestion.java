@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 /**
  * Edits a stored question one field at a time. Each button sends one field to QuizDatabase,
- * passing the field's last saved value together with the edited text.
+ * passing the question's saved text and the field's last saved value together with the edited text.
  */
 public class UpdateQuestion extends AppCompatActivity {
 
@@ -108,9 +108,9 @@ public class UpdateQuestion extends AppCompatActivity {
 
                 if(opt1View.length() != 0) {
 
-                    // Same pattern for each option: the last saved option text and the new text
-                    // are passed, and empty input is refused.
-                    quizDatabase.updateOption1(sOpt1, newOption1);
+                    // Same pattern for each option: the question's saved text, the last saved option
+                    // text and the new text are passed, and empty input is refused.
+                    quizDatabase.updateOption1(sQuestion, sOpt1, newOption1);
                     sOpt1 = newOption1;
                     Toast.makeText(UpdateQuestion.this, "Updated!", Toast.LENGTH_SHORT).show();
                     opt1View.setText(newOption1);
@@ -130,7 +130,7 @@ public class UpdateQuestion extends AppCompatActivity {
 
                 if(opt2View.length() != 0) {
 
-                    quizDatabase.updateOption2(sOpt2, newOption2);
+                    quizDatabase.updateOption2(sQuestion, sOpt2, newOption2);
                     sOpt2 = newOption2;
                     Toast.makeText(UpdateQuestion.this, "Updated!", Toast.LENGTH_SHORT).show();
                     opt2View.setText(newOption2);
@@ -150,7 +150,7 @@ public class UpdateQuestion extends AppCompatActivity {
 
                 if(opt3View.length() != 0) {
 
-                    quizDatabase.updateOption3(sOpt3, newOption3);
+                    quizDatabase.updateOption3(sQuestion, sOpt3, newOption3);
                     sOpt3 = newOption3;
                     Toast.makeText(UpdateQuestion.this, "Updated!", Toast.LENGTH_SHORT).show();
                     opt3View.setText(newOption3);
@@ -170,7 +170,7 @@ public class UpdateQuestion extends AppCompatActivity {
 
                 if(opt4View.length() != 0) {
 
-                    quizDatabase.updateOption4(sOpt4, newOption4);
+                    quizDatabase.updateOption4(sQuestion, sOpt4, newOption4);
                     sOpt4 = newOption4;
                     Toast.makeText(UpdateQuestion.this, "Updated!", Toast.LENGTH_SHORT).show();
                     opt4View.setText(newOption4);
@@ -205,8 +205,8 @@ public class UpdateQuestion extends AppCompatActivity {
 
                     if (newAns < 5 && newAns > 0) {
 
-                        // Passes the last saved answer number and the new one.
-                        quizDatabase.updateAnswer(sAns, newAns);
+                        // Passes the question's saved text, the last saved answer number and the new one.
+                        quizDatabase.updateAnswer(sQuestion, sAns, newAns);
                         sAns = newAns;
                         Toast.makeText(UpdateQuestion.this, "Updated!", Toast.LENGTH_SHORT).show();
                     }

@@ -69,7 +69,8 @@ public class ViewQuestion extends AppCompatActivity {
             public void onClick(View v) {
 
                 // Only the question text is passed for removal. The screen's fields are emptied
-                // and the screen stays open, while the selected values are left as they were.
+                // and the screen stays open, while the selected values are left as they were. Edit
+                // is turned off, as there is no longer a question to edit.
                 mQuizDatabase.deleteQuestion(selectedQuestion);
                 Toast.makeText(ViewQuestion.this, "Question Removed!", Toast.LENGTH_SHORT).show();
 
@@ -79,6 +80,7 @@ public class ViewQuestion extends AppCompatActivity {
                 opt3View.setText("");
                 opt4View.setText("");
                 ansView.setText("");
+                editQuestion.setEnabled(false);
             }
         });
 

@@ -140,6 +140,8 @@ public class QuestionScreensTest {
     @Test
     public void editSavesEachFieldAndTheChangeShowsEverywhere() {
         storeTwoQuestions();
+        // Shares the edited question's options and answer number, which must stay as they are
+        db.addQuestion(new Question("Sides of a square?", "3", "4", "5", "6", 2));
         ViewQuestion view = openFromBank(0);
         view.findViewById(R.id.button2).performClick();
         UpdateQuestion update = next(view, UpdateQuestion.class);
@@ -159,9 +161,10 @@ public class QuestionScreensTest {
         type(update, R.id.updateAnswer, "4");
         update.findViewById(R.id.btn_updateAns).performClick();
 
-        assertEquals("[3+3?, Capital of France?]", bankRows().toString());
+        assertEquals("[3+3?, Capital of France?, Sides of a square?]", bankRows().toString());
         assertEquals("3+3?|1|2|3|11|4|", texts(openFromBank(0), VIEW_FIELDS));
         assertEquals("Paris|3|", texts(openFromBank(1), new int[]{R.id.textView4, R.id.textView6}));
+        assertEquals("Sides of a square?|3|4|5|6|2|", texts(openFromBank(2), VIEW_FIELDS));
         assertEquals("3+3?", db.getAllQuestions().get(0).getQuestion());
     }
 

@@ -49,11 +49,11 @@ public class QuizDatabaseTest {
     @Test
     public void eachUpdateChangesItsColumnOnItsQuestionOnly() {
         db.updateQuestion("2+2?", "1+1?");
-        db.updateOption1("3", "2");
-        db.updateOption2("4", "1");
-        db.updateOption3("5", "0");
-        db.updateOption4("6", "11");
-        db.updateAnswer(2, 1);
+        db.updateOption1("1+1?", "3", "2");
+        db.updateOption2("1+1?", "4", "1");
+        db.updateOption3("1+1?", "5", "0");
+        db.updateOption4("1+1?", "6", "11");
+        db.updateAnswer("1+1?", 2, 1);
 
         ArrayList<Question> all = db.getAllQuestions();
         assertQuestion(all.get(0), "1+1?", "2", "1", "0", "11", "1");
