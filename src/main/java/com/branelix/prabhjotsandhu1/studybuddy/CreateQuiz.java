@@ -31,14 +31,14 @@ public class CreateQuiz extends AppCompatActivity {
         setContentView(R.layout.activity_create_quiz);
 
         //Initialize the objects declared
-        question = (EditText) findViewById(R.id.editTextQuestion);
-        option1 = (EditText) findViewById(R.id.editTextOption1);
-        option2= (EditText) findViewById(R.id.editTextOption2);
-        option3 = (EditText) findViewById(R.id.editTextOption3);
-        option4 = (EditText) findViewById(R.id.editTextOption4);
-        answerNumber = (EditText) findViewById(R.id.editTextAnswer);
-        saveQuestion = (Button)findViewById(R.id.button_SaveQuestion);
-        clear = (Button) findViewById(R.id.button_Clear);
+        question = findViewById(R.id.editTextQuestion);
+        option1 = findViewById(R.id.editTextOption1);
+        option2= findViewById(R.id.editTextOption2);
+        option3 = findViewById(R.id.editTextOption3);
+        option4 = findViewById(R.id.editTextOption4);
+        answerNumber = findViewById(R.id.editTextAnswer);
+        saveQuestion = findViewById(R.id.button_SaveQuestion);
+        clear = findViewById(R.id.button_Clear);
 
         //Instantiates the database object
         quizHandler = new QuizDatabase (this);

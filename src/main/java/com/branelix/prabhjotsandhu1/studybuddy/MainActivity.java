@@ -22,9 +22,9 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         //Initialize the objects declared
-        createQuiz = (Button) findViewById(R.id.button_CreateQuiz);
-        questionBank = (Button) findViewById(R.id.button_QuestionBank);
-        startQuiz = (Button) findViewById(R.id.button_StartQuiz);
+        createQuiz = findViewById(R.id.button_CreateQuiz);
+        questionBank = findViewById(R.id.button_QuestionBank);
+        startQuiz = findViewById(R.id.button_StartQuiz);
 
         createQuiz.setOnClickListener(new View.OnClickListener() {
             @Override

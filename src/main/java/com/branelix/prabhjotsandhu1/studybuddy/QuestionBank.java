@@ -27,7 +27,7 @@ public class QuestionBank extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_question_bank);
 
-        mListView = (ListView) findViewById(R.id.listview);
+        mListView = findViewById(R.id.listview);
         mquizDatabase = new QuizDatabase(this);
         questionsList = new ArrayList<>();
 

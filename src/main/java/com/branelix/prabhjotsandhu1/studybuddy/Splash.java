@@ -15,7 +15,7 @@ public class Splash extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        textView = (TextView) findViewById(R.id.splash);
+        textView = findViewById(R.id.splash);
         final Animation myanim = AnimationUtils.loadAnimation(this, R.anim.mytransition);
         textView.startAnimation(myanim);
 

@@ -51,15 +51,15 @@ public class StartQuiz extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start_quiz);
 
-        questionView = (TextView)findViewById(R.id.questionView);
-        countView = (TextView)findViewById(R.id.counterView);
-        scoreView = (TextView)findViewById(R.id.scoreView);
-        rbOptions = (RadioGroup)findViewById(R.id.radio_group);
-        option1 = (RadioButton)findViewById(R.id.radio_option1);
-        option2 = (RadioButton)findViewById(R.id.radio_option2);
-        option3 = (RadioButton)findViewById(R.id.radio_option3);
-        option4 = (RadioButton)findViewById(R.id.radio_option4);
-        submit = (Button)findViewById(R.id.submit_button);
+        questionView = findViewById(R.id.questionView);
+        countView = findViewById(R.id.counterView);
+        scoreView = findViewById(R.id.scoreView);
+        rbOptions = findViewById(R.id.radio_group);
+        option1 = findViewById(R.id.radio_option1);
+        option2 = findViewById(R.id.radio_option2);
+        option3 = findViewById(R.id.radio_option3);
+        option4 = findViewById(R.id.radio_option4);
+        submit = findViewById(R.id.submit_button);
 
         questionView.setMovementMethod(new ScrollingMovementMethod());
 
@@ -142,7 +142,7 @@ public class StartQuiz extends AppCompatActivity {
 
     private void verifyAnswer() {
         answered = true;
-        RadioButton selectedOption = (RadioButton)findViewById(rbOptions.getCheckedRadioButtonId());
+        RadioButton selectedOption = findViewById(rbOptions.getCheckedRadioButtonId());
         // The option number is the RadioButton's position in the group plus one. This relies on
         // the four buttons being the group's first four children, in order 1 to 4.
         int optionSelected = rbOptions.indexOfChild(selectedOption)+1;

@@ -46,18 +46,18 @@ public class UpdateQuestion extends AppCompatActivity {
         quizDatabase = new QuizDatabase(this);
 
         //Initialize the objects declared
-        questView = (TextView) findViewById(R.id.updateQuestion);
-        opt1View = (TextView) findViewById(R.id.updateOption1);
-        opt2View = (TextView) findViewById(R.id.updateOption2);
-        opt3View = (TextView) findViewById(R.id.updateOption3);
-        opt4View = (TextView) findViewById(R.id.updateOption4);
-        ansView = (TextView) findViewById(R.id.updateAnswer);
-        updateQuestion = (Button) findViewById(R.id.btn_updateQuestion);
-        updateOpt1 = (Button) findViewById(R.id.btn_updateOpt1);
-        updateOpt2 = (Button) findViewById(R.id.btn_updateOpt2);
-        updateOpt3 = (Button) findViewById(R.id.btn_updateOpt3);
-        updateOpt4 = (Button) findViewById(R.id.btn_updateOpt4);
-        updateAns = (Button) findViewById(R.id.btn_updateAns);
+        questView = findViewById(R.id.updateQuestion);
+        opt1View = findViewById(R.id.updateOption1);
+        opt2View = findViewById(R.id.updateOption2);
+        opt3View = findViewById(R.id.updateOption3);
+        opt4View = findViewById(R.id.updateOption4);
+        ansView = findViewById(R.id.updateAnswer);
+        updateQuestion = findViewById(R.id.btn_updateQuestion);
+        updateOpt1 = findViewById(R.id.btn_updateOpt1);
+        updateOpt2 = findViewById(R.id.btn_updateOpt2);
+        updateOpt3 = findViewById(R.id.btn_updateOpt3);
+        updateOpt4 = findViewById(R.id.btn_updateOpt4);
+        updateAns = findViewById(R.id.btn_updateAns);
 
         Intent receivedIntent = getIntent();
         // getExtras is used directly, so this screen expects to be started with the bundle

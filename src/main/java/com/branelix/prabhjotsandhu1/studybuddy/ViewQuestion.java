@@ -36,14 +36,14 @@ public class ViewQuestion extends AppCompatActivity {
         setContentView(R.layout.activity_view_question);
 
         mQuizDatabase = new QuizDatabase(this);
-        questView=(TextView)findViewById(R.id.textView1);
-        opt1View=(TextView)findViewById(R.id.textView2);
-        opt2View=(TextView)findViewById(R.id.textView3);
-        opt3View=(TextView)findViewById(R.id.textView4);
-        opt4View=(TextView)findViewById(R.id.textView5);
-        ansView=(TextView)findViewById(R.id.textView6);
-        removeQuestion = (Button)findViewById(R.id.button1);
-        editQuestion = (Button)findViewById(R.id.button2);
+        questView=findViewById(R.id.textView1);
+        opt1View=findViewById(R.id.textView2);
+        opt2View=findViewById(R.id.textView3);
+        opt3View=findViewById(R.id.textView4);
+        opt4View=findViewById(R.id.textView5);
+        ansView=findViewById(R.id.textView6);
+        removeQuestion = findViewById(R.id.button1);
+        editQuestion = findViewById(R.id.button2);
 
         Intent receivedIntent = getIntent();
         // The keys read here match the ones QuestionBank puts. getExtras is used without a null

@@ -70,7 +70,7 @@ public class QuestionScreensTest {
     }
 
     private static ViewQuestion openFromBank(int row) {
-        ListView list = (ListView) Robolectric.buildActivity(QuestionBank.class).setup().get().findViewById(R.id.listview);
+        ListView list = Robolectric.buildActivity(QuestionBank.class).setup().get().findViewById(R.id.listview);
         list.performItemClick(null, row, row);
         return next((Activity) list.getContext(), ViewQuestion.class);
     }

@@ -50,7 +50,7 @@ public class StartQuizTest {
         int rightOption = answers.get(text(quiz, R.id.questionView));
         quiz.findViewById(OPTIONS[right ? rightOption - 1 : rightOption % 4]).performClick();
         submit(quiz);
-        RadioButton shown = (RadioButton) quiz.findViewById(OPTIONS[rightOption - 1]);
+        RadioButton shown = quiz.findViewById(OPTIONS[rightOption - 1]);
         assertEquals(Color.GREEN, shown.getCurrentTextColor());
         assertEquals(shown.getText() + " is correct", ShadowToast.getTextOfLatestToast());
     }

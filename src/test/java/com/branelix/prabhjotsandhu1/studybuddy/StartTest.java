@@ -21,7 +21,7 @@ public class StartTest {
     @Test
     public void splashAnimatesTheTitleThenOpensMainActivityAndFinishes() throws Exception {
         Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
-        TextView title = (TextView) splash.findViewById(R.id.splash);
+        TextView title = splash.findViewById(R.id.splash);
         assertEquals("StudyBuddy", title.getText().toString());
         assertEquals(2000, shadowOf(title).getAnimations().get(0).getDuration());
         assertNull(shadowOf(splash).peekNextStartedActivity());
