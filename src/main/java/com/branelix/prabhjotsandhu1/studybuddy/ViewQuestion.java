@@ -89,16 +89,16 @@ public class ViewQuestion extends AppCompatActivity {
             public void onClick(View v) {
 
                 Intent editIntent = new Intent(ViewQuestion.this, UpdateQuestion.class);
-                Bundle editQuestion = new Bundle();
-                editQuestion.putString("question",selectedQuestion);
-                editQuestion.putString("option1",selectedOpt1);
-                editQuestion.putString("option2",selectedOpt2);
-                editQuestion.putString("option3",selectedOpt3);
-                editQuestion.putString("option4",selectedOpt4);
+                Bundle questionInfo = new Bundle();
+                questionInfo.putString("question",selectedQuestion);
+                questionInfo.putString("option1",selectedOpt1);
+                questionInfo.putString("option2",selectedOpt2);
+                questionInfo.putString("option3",selectedOpt3);
+                questionInfo.putString("option4",selectedOpt4);
                 // The same keys as QuestionBank uses, so UpdateQuestion reads them the same way.
-                editQuestion.putInt("answer",selectedAns);
+                questionInfo.putInt("answer",selectedAns);
 
-                editIntent.putExtras(editQuestion);
+                editIntent.putExtras(questionInfo);
 
                 startActivity(editIntent);
             }
